@@ -19,6 +19,7 @@ import com.zalralor.app_1697.R;
 import com.zalralor.config.ConfigManager;
 import com.zalralor.constants.IntentExtras;
 import com.zalralor.events.OnDataReadyListener;
+import com.zalralor.events.OnNetworkDataListener;
 import com.zalralor.helpers.App;
 import com.zalralor.helpers.MenuHelper;
 import com.zalralor.helpers.Strings;
@@ -32,7 +33,7 @@ import com.zalralor.session.SessionTracker;
  * foreground/background checks to the lifecycle.
  */
 public abstract class AbstractActivity extends Activity
-		implements OnDataReadyListener {
+		implements OnDataReadyListener, OnNetworkDataListener {
 
 	public static final String TAG_ABS_ACTIVITY = AbstractActivity.class
 			.getName();
@@ -149,7 +150,7 @@ public abstract class AbstractActivity extends Activity
 	 */
 	@Override
 	public boolean onOptionsItemSelected( MenuItem item ) {
-		menuHelper.handleMenuOption( ( com.actionbarsherlock.view.MenuItem ) item, this );
+		menuHelper.handleMenuOption( item, this );
 		// fall back on inherited behavior
 		return super.onOptionsItemSelected( item );
 	}
@@ -249,6 +250,27 @@ public abstract class AbstractActivity extends Activity
 
 	@Override
 	public void onDataError( Exception e, String type, Object additionalInfo ) {}
+
+	/**
+	 * DataThreadNetwork calls these on its own thread: they are posted to the UI thread.
+	 */
+	@Override
+	public void onCacheReady( final Object data, Integer key, String url, final String type, final Object arg ) {
+		handler.post( new Runnable() {
+			public void run() {
+				onDataReady( data, type, arg );
+			}
+		} );
+	}
+
+	@Override
+	public void onCacheError( final Exception e, Integer key, String url, final String type, final Object arg ) {
+		handler.post( new Runnable() {
+			public void run() {
+				onDataError( e, type, arg );
+			}
+		} );
+	}
 	
 	
 	/****************************** 
