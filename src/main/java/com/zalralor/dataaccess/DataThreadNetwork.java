@@ -296,11 +296,11 @@ public class DataThreadNetwork extends Thread {
 				if ( dataModel == null ) {
 					
 					Log.e(TAG, Strings.build(new String[]{"DataModel is Null",", make sure the right model type (", type, ") was set."}));
-					callback.onCacheError(new Exception("DataModel is Null"), key, filename, filename, arg);
+					callback.onCacheError(new Exception("DataModel is Null"), key, url, type, arg);
 					
 				} else if ( Utils.isEmpty( dataModel.getData() ) && ! dataModel.isDataReadyForced() ) {
 					
-					callback.onCacheError(new Exception("Zero Records"), key, filename, filename, arg);
+					callback.onCacheError(new Exception("Zero Records"), key, url, type, arg);
 					
 				} else {
 					
