@@ -138,8 +138,7 @@ public abstract class AbstractActivity extends Activity
 	public boolean onCreateOptionsMenu( Menu menu ) {
 		Activity parent = getParent();
 		if ( parent instanceof AbstractTabActivityII ) {
-			AbstractTabActivityII abstraparent = ( AbstractTabActivityII ) parent;
-			return abstraparent.onCreateOptionsMenu( menu );
+			return parent.onCreateOptionsMenu( menu );
 		} else {
 			return super.onCreateOptionsMenu( menu );
 		}
