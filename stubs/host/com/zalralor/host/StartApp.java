@@ -25,7 +25,7 @@ public class StartApp {
 		Intent launch = App.get().getPackageManager().getLaunchIntentForPackage( App.get().getPackageName() );
 		Activity screen = Robolectric.buildActivity( Class.forName( launch.getComponent().getClassName() )
 				.asSubclass( Activity.class ), launch ).setup().get();
-		ListView list = ( ListView ) screen.findViewById( R.id.list );
+		ListView list = screen.findViewById( R.id.list );
 		Host.idleUntil( () -> list.getCount() > 0 );
 
 		System.out.println( screen.getClass().getSimpleName() + " lists:" );

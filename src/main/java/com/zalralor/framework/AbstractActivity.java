@@ -291,7 +291,7 @@ public abstract class AbstractActivity extends Activity
 		if ( hasBackgroundImage() ) {
 			// The view is looked up by id, so call this only after setting a layout that contains
 			// R.id.background_image.
-			backgroundImageView = ( ImageView ) findViewById( R.id.background_image );
+			backgroundImageView = findViewById( R.id.background_image );
 			ViewBuilder.backgroundImage( getBackgroundImageUrl(), backgroundImageView );
 		}
 	}

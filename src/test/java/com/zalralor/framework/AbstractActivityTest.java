@@ -36,7 +36,7 @@ public class AbstractActivityTest {
 	@Test
 	public void homeListsTheFeedsTitlesAndTakesTheCategory() throws Exception {
 		Home home = Robolectric.buildActivity( Home.class, withCategory( Home.class ) ).setup().get();
-		ListView list = ( ListView ) home.findViewById( R.id.list );
+		ListView list = home.findViewById( R.id.list );
 		Host.idleUntil( () -> list.getCount() > 0 );
 
 		assertEquals( 3, list.getCount() );

@@ -45,13 +45,13 @@ public class MediaPlayerNotificationServiceTest {
 
 	private MusicDetail openMusic( Intent intent ) throws InterruptedException {
 		MusicDetail screen = Robolectric.buildActivity( MusicDetail.class, intent ).setup().get();
-		ListView list = ( ListView ) screen.findViewById( R.id.list );
+		ListView list = screen.findViewById( R.id.list );
 		Host.idleUntil( () -> list.getCount() > 0 );
 		return screen;
 	}
 
 	private void tapTrack( int position ) throws InterruptedException {
-		ListView list = ( ListView ) openMusic( new Intent() ).findViewById( R.id.list );
+		ListView list = openMusic( new Intent() ).findViewById( R.id.list );
 		shadowOf( list ).performItemClick( position );
 		Intent started = shadowOf( App.get() ).getNextStartedService();
 		service = Robolectric.buildService( MediaPlayerNotificationService.class, started ).create()
@@ -103,7 +103,7 @@ public class MediaPlayerNotificationServiceTest {
 		Intent opened = shadowOf( notification().contentIntent ).getSavedIntent();
 		assertEquals( MusicDetail.class.getName(), opened.getComponent().getClassName() );
 		assertEquals( "m3", opened.getStringExtra( IntentExtras.get( "guid" ) ) );
-		ListView list = ( ListView ) openMusic( opened ).findViewById( R.id.list );
+		ListView list = openMusic( opened ).findViewById( R.id.list );
 		assertEquals( 2, list.getCheckedItemPosition() );
 
 		click( R.id.cancel_button );

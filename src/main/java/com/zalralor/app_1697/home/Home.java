@@ -22,7 +22,7 @@ public class Home extends AbstractActivity {
 	public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.screen );
-		list = ( ListView ) findViewById( R.id.list );
+		list = findViewById( R.id.list );
 		serviceUrl = confMan.getFeedUrl( "Home" );
 
 		initAdNetwork();

@@ -32,7 +32,7 @@ public class MusicDetail extends AbstractActivity implements AdapterView.OnItemC
 	public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.screen );
-		list = ( ListView ) findViewById( R.id.list );
+		list = findViewById( R.id.list );
 		list.setChoiceMode( ListView.CHOICE_MODE_SINGLE );
 		list.setOnItemClickListener( this );
 		serviceUrl = confMan.getFeedUrl( "MusicDetail" );
