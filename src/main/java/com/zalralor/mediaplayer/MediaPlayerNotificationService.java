@@ -231,8 +231,8 @@ public class MediaPlayerNotificationService extends AbstractService {
         }
 
         // Activity opened when the notification is tapped.
-        Class c = prefMan.getBoolean("has_music_section") ? MusicDetail.class : Home.class;
-        Intent notificationIntent = new Intent(this, c);
+        Class screen = prefMan.getBoolean("has_music_section") ? MusicDetail.class : Home.class;
+        Intent notificationIntent = new Intent(this, screen);
         notificationIntent.putExtra(IntentExtras.get("guid"), guid);
         notificationIntent.putExtra(IntentExtras.get("artist"), artist);
         notificationIntent.putExtra(IntentExtras.get("song"), songTitle);
